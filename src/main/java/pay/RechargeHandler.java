@@ -1,0 +1,23 @@
+package pay;
+
+import android.os.Message;
+
+import com.tx.wx.wdj.Wx_wdj_Activity;
+
+import engine.net.event.NetEvent;
+import engine.net.handler.ActionCallback;
+
+/**
+ * Installed as PaySdk.handler; sets state 3, then posts an empty message.
+ */
+final class RechargeHandler implements ActionCallback {
+	RechargeHandler() {
+	}
+
+	@Override
+	public final void execute(NetEvent event) {
+		PaySdk.state = 3;
+		Message msg = new Message();
+		Wx_wdj_Activity.handler.sendMessage(msg);
+	}
+}

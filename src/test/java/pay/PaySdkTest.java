@@ -58,7 +58,7 @@ public class PaySdkTest {
 	}
 
 	/** Runs the main looper until the condition holds, for what the game server's threads post. */
-	private static void awaitOnMain(BooleanSupplier condition) throws InterruptedException {
+	static void awaitOnMain(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();

@@ -1,9 +1,5 @@
 package pay;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.tx.wx.wdj.Wx_wdj_Activity;
 
 import org.junit.Test;
@@ -27,10 +23,7 @@ public class Start {
 		ShadowLog.stream = System.out;
 		try (GameServer server = new GameServer(ServerInfo.getInstance().getPort())) {
 			Robolectric.buildActivity(Wx_wdj_Activity.class).setup();
-			for (int i = 0; i < 500 && server.getUid() == null; i++) {
-				Thread.sleep(10);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			PaySdkTest.awaitOnMain(() -> server.getUid() != null);
 			System.out.println("game server: uid " + server.getUid() + " logged in");
 		}
 		System.out.println("messages shown: " + ShadowToast.shownToastCount()

@@ -36,12 +36,14 @@ public final class PaySdk {
 	public static String roleName = "";
 	/**
 	 * Request codes: 0 reset, 1 login, 2 pay, 3 set by RechargeHandler, 4 create role, 5 exit.
+	 * Each request's message carries its code as what; reset drops the requests not yet handled.
 	 */
 	public static int state = 0;
 	public static ActionCallback handler = new RechargeHandler();
 	
 	public static void resetState(){
 		PaySdk.state = 0;
+		Wx_wdj_Activity.handler.removeCallbacksAndMessages(null);
 		Message msg = new Message();
 		Wx_wdj_Activity.handler.sendMessage(msg);
 	}
@@ -50,12 +52,13 @@ public final class PaySdk {
 		PaySdk.roleName = roleName;
 		PaySdk.state = 4;
 		Message msg = new Message();
+		msg.what = 4;
 		Wx_wdj_Activity.handler.sendMessage(msg);
 	}
 	
 	/**
-	 * Only records the request. The posted message is empty, so every field must be set before
-	 * sendMessage.
+	 * Only records the request. The posted message carries only the request code, so every field
+	 * must be set before sendMessage.
 	 */
 	public static void requestPay(String tradeNo, String productName, Long amount) {
 		PaySdk.state = 2;
@@ -64,6 +67,7 @@ public final class PaySdk {
 		PaySdk.amount = amount;
 
 		Message msg = new Message();
+		msg.what = 2;
 		Wx_wdj_Activity.handler.sendMessage(msg);
 	}
 
@@ -79,6 +83,7 @@ public final class PaySdk {
 	public static void requestLogin() {
 		PaySdk.state = 1;
 		Message msg = new Message();
+		msg.what = 1;
 		Wx_wdj_Activity.handler.sendMessage(msg);
 	}
 
@@ -111,6 +116,7 @@ public final class PaySdk {
 	public static void requestExit(){
 		PaySdk.state = 5;
 		Message msg = new Message();
+		msg.what = 5;
 		Wx_wdj_Activity.handler.sendMessage(msg);
 	}
 	

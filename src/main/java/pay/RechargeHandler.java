@@ -8,7 +8,7 @@ import engine.net.event.NetEvent;
 import engine.net.handler.ActionCallback;
 
 /**
- * Installed as PaySdk.handler; sets state 3, then posts an empty message.
+ * Installed as PaySdk.handler; sets state 3, then posts a message with request code 3.
  */
 final class RechargeHandler implements ActionCallback {
 	RechargeHandler() {
@@ -18,6 +18,7 @@ final class RechargeHandler implements ActionCallback {
 	public final void execute(NetEvent event) {
 		PaySdk.state = 3;
 		Message msg = new Message();
+		msg.what = 3;
 		Wx_wdj_Activity.handler.sendMessage(msg);
 	}
 }

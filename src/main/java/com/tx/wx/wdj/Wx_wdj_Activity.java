@@ -12,14 +12,14 @@ import com.game.ui.UiManager;
 import pay.PaySdk;
 
 /**
- * The game's activity. PaySdk's requests set PaySdk.state and post to handler, which carries out
- * the request that the state names when the message arrives on the main thread.
+ * The game's activity. PaySdk's requests set PaySdk.state and post their code to handler, which
+ * carries out the request that the message names when it arrives on the main thread.
  */
 public class Wx_wdj_Activity extends Activity {
 	public static Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
-			switch (PaySdk.state) {
+			switch (msg.what) {
 			case 1:
 				PaySdk.login();
 				break;

@@ -1,6 +1,5 @@
 package pay;
 
-import android.app.Activity;
 import android.os.Message;
 
 import com.game.app.GameContext;
@@ -73,7 +72,7 @@ public final class PaySdk {
 
 	public static void initPay() {
 		PayConfig.init(
-				(Activity) GameContext.getInstance().getActivity(),
+				GameContext.getInstance().getActivity(),
 				/* 应用ID */
 				appId,
 				/* 签名密钥 */
@@ -88,7 +87,7 @@ public final class PaySdk {
 	}
 
 	public static void login() {
-		account.doLogin((Activity) GameContext.getInstance().getActivity(), new LoginCallback());
+		account.doLogin(GameContext.getInstance().getActivity(), new LoginCallback());
 	}
 
 	/**
@@ -96,7 +95,6 @@ public final class PaySdk {
 	 */
 	public static void createRole(){
 		String serverId = ServerInfo.getInstance().getServerId() + "";
-		String roleName = PaySdk.roleName;
 		account.createRole(GameContext.getInstance().getActivity(), user, serverId, roleName);
 	}
 	
@@ -105,12 +103,12 @@ public final class PaySdk {
 		PaySdk.order = new WandouOrder("武侠OL", productName,
 				amount * 100);
 		order.out_trade_no = tradeNo;
-		pay.pay((Activity) GameContext.getInstance().getActivity(), order,
+		pay.pay(GameContext.getInstance().getActivity(), order,
 				new PayCallback());
 	}
 
 	public static void logout(){
-		account.doLogout((Activity) GameContext.getInstance().getActivity(), new LogoutCallback());
+		account.doLogout(GameContext.getInstance().getActivity(), new LogoutCallback());
 	}
 	
 	public static void requestExit(){

@@ -9,8 +9,8 @@ import model.recharge.RechargeOrder;
 import pay.PaySdk;
 
 final class RechargeCommand implements ActionCallback {
-	RechargeCommand(RechargeView handler) {
-		this.owner = handler;
+	RechargeCommand(RechargeView owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -11,9 +11,6 @@ import engine.net.handler.ActionCallback;
  * Installed as PaySdk.handler; sets state 3, then posts a message with request code 3.
  */
 final class RechargeHandler implements ActionCallback {
-	RechargeHandler() {
-	}
-
 	@Override
 	public final void execute(NetEvent event) {
 		PaySdk.state = 3;

@@ -9,12 +9,12 @@ import game.LoginManager;
 
 final class LoginCallback implements LoginCallBack {
 	@Override
-	public final void onError(int code, String msg) {
+	public void onError(int code, String msg) {
 		GameContext.showMessage(MSG.trans(msg));
 	}
 
 	@Override
-	public final void onSuccess(User user, int code) {
+	public void onSuccess(User user, int code) {
 		// User, uid and token are stored before onLoginSuccess so the code it triggers can read
 		// them.
 		PaySdk.user = user;

@@ -10,13 +10,13 @@ import com.brarofen.paydef.WandouOrder;
 
 final class PayCallback implements PayCallBack {
 	@Override
-	public final void onError(User user, WandouOrder order) {
+	public void onError(User user, WandouOrder order) {
 		Log.e("pay=e=", order.message);
 		GameContext.showMessage(MSG.trans(order.message));
 	}
 
 	@Override
-	public final void onSuccess(User user, WandouOrder order) {
+	public void onSuccess(User user, WandouOrder order) {
 		// Success is only logged; nothing here credits the player or changes PaySdk state.
 		Log.e("pay=s=", order.message);
 	}

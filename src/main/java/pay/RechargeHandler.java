@@ -12,7 +12,7 @@ import engine.net.handler.ActionCallback;
  */
 final class RechargeHandler implements ActionCallback {
 	@Override
-	public final void execute(NetEvent event) {
+	public void execute(NetEvent event) {
 		PaySdk.state = 3;
 		Message msg = new Message();
 		msg.what = 3;

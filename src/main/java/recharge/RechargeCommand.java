@@ -14,7 +14,7 @@ final class RechargeCommand implements ActionCallback {
 	}
 
 	@Override
-	public final void execute(NetEvent e) {
+	public void execute(NetEvent e) {
 		// Assumes the event is a DataEvent; any other NetEvent throws ClassCastException here.
 		DataReader dataIn = ((DataEvent) e).data;
 		// Each response gets a fresh order, whose order id becomes the payment trade number.
